@@ -5,6 +5,7 @@ import java.awt.Insets;
 
 import net.infonode.gui.componentpainter.GradientComponentPainter;
 import net.infonode.gui.componentpainter.SolidColorComponentPainter;
+import net.infonode.gui.hover.CompoundHoverListener;
 import net.infonode.tabbedpanel.TabbedPanelProperties;
 import net.infonode.tabbedpanel.hover.TitledTabHoverAction;
 import net.infonode.tabbedpanel.theme.TabbedPanelTitledTabTheme;
@@ -90,6 +91,7 @@ public class StendahlsTabbedPanelTheme extends TabbedPanelTitledTabTheme {
         settings.getSelectedTabForegroundColor());
     tabHoverAction.getTitledTabProperties().getNormalProperties().getShapedPanelProperties().setComponentPainter(
         new UnderlineTabTextComponentPainter());
+    tabProps.setHoverListener(new CompoundHoverListener(StateIcon.getHoverListener(), tabHoverAction));
   }
   
   public String getName() {
