@@ -22,6 +22,7 @@ public class StendahlsThemeSettings {
   
   private ColorProvider controlColor;
   private ColorProvider textColor;
+  private ColorProvider[] shadowColors;
   
   private int topBarHeight = 4;
   private int bottomBarHeight = 6;
@@ -46,6 +47,11 @@ public class StendahlsThemeSettings {
   public StendahlsThemeSettings(Color controlColor, Color textColor) {
     this.controlColor = new FixedColorProvider(controlColor);
     this.textColor = new FixedColorProvider(textColor);
+    
+    // Built once: the painters ask for the shadow colors on every paint.
+    ColorProvider shadow = new ColorMultiplier(this.controlColor, 0.4);
+    shadowColors = new ColorProvider[] {new ColorBlender(shadow, TRANSPARENT, 0.6f),
+        new ColorBlender(shadow, TRANSPARENT, 0.8f), new ColorBlender(shadow, TRANSPARENT, 0.92f)};
   }
   
   public ColorProvider getControlColor() {
@@ -134,9 +140,7 @@ public class StendahlsThemeSettings {
    * One color per pixel of shadow, darkest first. The length is the shadow size.
    */
   public ColorProvider[] getShadowColors() {
-    ColorProvider shadow = new ColorMultiplier(controlColor, 0.4);
-    return new ColorProvider[] {new ColorBlender(shadow, TRANSPARENT, 0.6f),
-        new ColorBlender(shadow, TRANSPARENT, 0.8f), new ColorBlender(shadow, TRANSPARENT, 0.92f)};
+    return shadowColors;
   }
   
   public ColorProvider getFocusedTabTopGradientColor() {
