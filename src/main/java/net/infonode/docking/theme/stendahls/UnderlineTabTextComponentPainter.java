@@ -34,7 +34,8 @@ class UnderlineTabTextComponentPainter implements ComponentPainter {
 			int fontHeight = fontMetrics.getHeight();
 			int focusWidth = 1;
 			boolean hasTitleComponent = tab.getProperties().getNormalProperties().getTitleComponentVisible() && tab.getNormalStateTitleComponent() != null;
-			int left = tab.getIcon().getIconWidth() + tab.getProperties().getNormalProperties().getIconTextGap();
+			// A tab without an icon has its text at the inset, with no icon-text gap.
+			int left = tab.getIcon() == null ? 0 : tab.getIcon().getIconWidth() + tab.getProperties().getNormalProperties().getIconTextGap();
 			int right = insets.right + borderInsets.right + (hasTitleComponent ? tab.getNormalStateTitleComponent().getPreferredSize().width + tab.getProperties().getNormalProperties().getTextTitleComponentGap() : 0);
 			int innerHeight = h - (insets.top + insets.bottom + borderInsets.top + borderInsets.bottom);
 			// Distance of the line from the bottom edge, centred on the font height. Example:

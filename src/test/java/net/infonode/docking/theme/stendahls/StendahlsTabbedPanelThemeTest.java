@@ -8,6 +8,7 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 
 import net.infonode.gui.hover.HoverEvent;
@@ -86,5 +87,19 @@ public class StendahlsTabbedPanelThemeTest {
     tabs[1].getProperties().getHoverListener().mouseExited(new HoverEvent(tabs[1]));
     assertEquals(faded, normal.getComponentProperties().getForegroundColor());
     assertEquals(76, iconAlpha(tabs[1]));
+  }
+  
+  @Test
+  public void hoveringATabWithoutAnIconPaintsItsUnderline() {
+    TitledTab plain = new TitledTab("Plain", null, new JLabel(), null);
+    plain.getProperties().addSuperObject(theme.getTitledTabProperties());
+    tabbedPanel.addTab(plain);
+    JFrame frame = new JFrame();
+    frame.add(tabbedPanel);
+    frame.pack();
+    plain.getProperties().getHoverListener().mouseEntered(new HoverEvent(plain));
+    BufferedImage image = new BufferedImage(plain.getWidth(), plain.getHeight(), BufferedImage.TYPE_INT_ARGB);
+    plain.paint(image.getGraphics());
+    frame.dispose();
   }
 }
