@@ -107,11 +107,11 @@ class ContentAreaPainter implements ComponentPainter {
     int bottomHeight = settings.getAdjustedBottomBarHeight();
     int contentHeight = height - topHeight - bottomHeight;
     
-    // Too little height for both bars: height/2 is scaled by the ratio of the bar heights, and the
+    // Too little height for both bars: the height is split in proportion to the bar heights, and the
     // bottom bar takes the rest. For example, bars 10 and 10 with height 16 give 8 and 8, and no
     // content is drawn.
     if (height < topHeight + bottomHeight) {
-      topHeight = (int)((float)topHeight / bottomHeight * (height / 2));
+      topHeight = (int)((float)topHeight / (topHeight + bottomHeight) * height);
       bottomHeight = height - topHeight;
       contentHeight = 0;
     }
