@@ -100,9 +100,12 @@ public class StateIcon implements Icon {
       gr.setComposite(AlphaComposite.getInstance(AlphaComposite.CLEAR, 0));
       gr.fillRect(0, 0, image.getWidth(), image.getHeight());
       gr.setComposite(composite);
+      gr.dispose();
     }
     
-    icon.paintIcon(c, image.getGraphics(), 0, 0);
+    Graphics imageGraphics = image.getGraphics();
+    icon.paintIcon(c, imageGraphics, 0, 0);
+    imageGraphics.dispose();
     
     // The filter reads the buffer's current pixels, so each call yields a new faded Image.
     return c.createImage(filterSource);
