@@ -53,8 +53,8 @@ class ContentAreaPainter implements ComponentPainter {
       }
       
       public void paint(Component component, Graphics g, int x, int y, int width, int height,
-          Direction orientation, boolean opaque, boolean toBack) {
-        contentPainter.paint(component, g, x, y, width, height, orientation, opaque, toBack);
+          Direction direction, boolean horizontalFlip, boolean verticalFlip) {
+        contentPainter.paint(component, g, x, y, width, height, direction, horizontalFlip, verticalFlip);
         
         ColorProvider[] colors = ContentAreaPainter.this.settings.getTopBarBevelColors();
         
@@ -88,8 +88,8 @@ class ContentAreaPainter implements ComponentPainter {
   public void paint(Component c, Graphics g, int x, int y, int width, int height) {
   }
   
-  public void paint(Component c, Graphics g, int x, int y, int width, int height, Direction orientation,
-      boolean opaque, boolean toBack) {
+  public void paint(Component c, Graphics g, int x, int y, int width, int height, Direction direction,
+      boolean horizontalFlip, boolean verticalFlip) {
     int shadowSize = settings.getShadowColors().length;
     
     Shape clip = g.getClip();
@@ -116,14 +116,14 @@ class ContentAreaPainter implements ComponentPainter {
       contentHeight = 0;
     }
     
-    barComponentPainter.paint(c, g, x, y, width, topHeight, orientation, opaque, toBack);
+    barComponentPainter.paint(c, g, x, y, width, topHeight, direction, horizontalFlip, verticalFlip);
     
     g.setColor(settings.getTopBarBottomLineColor().getColor());
     // Separator on the last row of the top bar.
     g.drawLine(x, y + topHeight - 1, x + width - 1, y + topHeight - 1);
     
     if (contentHeight > 0) {
-      backgroundPainter.paint(c, g, x, y + topHeight, width, contentHeight, orientation, opaque, toBack);
+      backgroundPainter.paint(c, g, x, y + topHeight, width, contentHeight, direction, horizontalFlip, verticalFlip);
     }
     
     // Cut away the shadow
@@ -134,8 +134,8 @@ class ContentAreaPainter implements ComponentPainter {
     g.setClip(clipArea);
     
     // Starts one row above the end of the content so it overlaps the last content row.
-    barComponentPainter.paint(c, g, x, y + topHeight + contentHeight - 1, width, bottomHeight - 1, orientation,
-        opaque, toBack);
+    barComponentPainter.paint(c, g, x, y + topHeight + contentHeight - 1, width, bottomHeight - 1, direction,
+        horizontalFlip, verticalFlip);
     
     // Restored before the outline so the outline is not clipped by the corner shape.
     g.setClip(clip);

@@ -54,16 +54,16 @@ public class StendahlsDockingTheme extends DockingWindowsTheme {
         settings.getWindowAreaTopRightColor(), settings.getWindowAreaBottomLeftColor(), settings
             .getWindowAreaBottomRightColor());
     
-    // Only the orientation-aware paint draws. The plain overload is empty.
+    // Only the direction-aware paint draws. The plain overload is empty.
     final ComponentPainter windowAreaPainter = new ComponentPainter() {
       public void paint(Component c, Graphics g, int x, int y, int width, int height) {
       }
       
-      public void paint(Component c, Graphics g, int x, int y, int width, int height, Direction orientation,
-          boolean opaque, boolean toBack) {
+      public void paint(Component c, Graphics g, int x, int y, int width, int height, Direction direction,
+          boolean horizontalFlip, boolean verticalFlip) {
         // Gradient first, top shadow over it.
         backgroundPainter.paint(c, g, x, y, width, height);
-        shadowPainter.paint(c, g, x, y, width, height, orientation, opaque, toBack);
+        shadowPainter.paint(c, g, x, y, width, height, direction, horizontalFlip, verticalFlip);
       }
       
       public boolean isOpaque(Component c) {

@@ -22,8 +22,8 @@ class TopShadowComponentPainter implements ComponentPainter {
   public void paint(Component c, Graphics g, int x, int y, int width, int height) {
   }
   
-  public void paint(Component c, Graphics g, int x, int y, int width, int height, Direction orientation,
-      boolean opaque, boolean toBack) {
+  public void paint(Component c, Graphics g, int x, int y, int width, int height, Direction direction,
+      boolean horizontalFlip, boolean verticalFlip) {
     for (int i = 0; i < shadowColors.length; i++) {
       g.setColor(shadowColors[i].getColor());
       g.drawLine(x, y + i, x + width - 1, y + i);

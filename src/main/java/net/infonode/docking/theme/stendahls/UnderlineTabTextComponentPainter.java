@@ -21,8 +21,8 @@ class UnderlineTabTextComponentPainter implements ComponentPainter {
 	public void paint(Component c, Graphics g, int x, int y, int w, int h) {
 	}
 
-	public void paint(Component c, Graphics g, int x, int y, int w, int h, Direction direction, boolean relatedHorizontally,
-			boolean relatedVertically) {
+	public void paint(Component c, Graphics g, int x, int y, int w, int h, Direction direction, boolean horizontalFlip,
+			boolean verticalFlip) {
 		TitledTab tab = (TitledTab) TabbedUtils.getParentTab(c);
 
 		// Components outside a titled tab get nothing drawn.
