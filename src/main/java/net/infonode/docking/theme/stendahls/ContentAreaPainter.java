@@ -37,10 +37,10 @@ class ContentAreaPainter implements ComponentPainter {
     // Without the gradient, the solid color is the average of the four corner colors. Two 0.5
     // blends of 0.5 blends give each corner a weight of 0.25.
     final ComponentPainter contentPainter = settings.isEnableViewBackgroundGradient() ? 
-        (ComponentPainter)new GradientComponentPainter(settings.getContentAreaTopLeftColor(),
+        new GradientComponentPainter(settings.getContentAreaTopLeftColor(),
           settings.getContentAreaTopRightColor(), settings.getContentAreaBottomLeftColor(),
           settings.getContentAreaBottomRightColor()) :
-        (ComponentPainter)new SolidColorComponentPainter(
+        new SolidColorComponentPainter(
             new ColorBlender(
               new ColorBlender(settings.getContentAreaTopLeftColor(),
                   settings.getContentAreaTopRightColor(), 0.5f),
