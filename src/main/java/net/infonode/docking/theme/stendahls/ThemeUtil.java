@@ -34,13 +34,13 @@ class ThemeUtil {
   
   /**
    * Draws the shadow below the shape's bottom, left of the right shadow strip, and in the
-   * corners that the shape cuts away, which are at most cornerSize1 (left) and cornerSize2 (right)
+   * corners that the shape cuts away, which are at most leftCornerSize and rightCornerSize
    * rows tall.
    */
-  static void drawBottomShadow(Shape shape, Graphics g, int x, int y, int width, int height, int cornerSize1,
-      int cornerSize2, ColorProvider[] shadowColors) {
+  static void drawBottomShadow(Shape shape, Graphics g, int x, int y, int width, int height, int leftCornerSize,
+      int rightCornerSize, ColorProvider[] shadowColors) {
     int shadowSize = shadowColors.length;
-    int rows = shadowSize + 1 + Math.max(cornerSize1, cornerSize2);
+    int rows = shadowSize + 1 + Math.max(leftCornerSize, rightCornerSize);
     drawShadow(shape, g, new Area(new Rectangle(x, y + height - rows, width - shadowSize, rows)), shadowColors);
   }
   
